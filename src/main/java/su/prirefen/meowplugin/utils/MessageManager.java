@@ -47,8 +47,7 @@ public class MessageManager {
         
         // Only top-level keys are read; nested sections are not flattened into dotted keys.
         for (String key : messagesConfig.getKeys(false)) {
-            String message = messagesConfig.getString(key);
-            rawMessages.put(key, message);
+            rawMessages.put(key, messagesConfig.getString(key));
         }
     }
     
@@ -91,8 +90,7 @@ public class MessageManager {
             return;
         }
         
-        Component component = getComponent(key, placeholders);
-        audiences.sender(sender).sendMessage(component);
+        audiences.sender(sender).sendMessage(getComponent(key, placeholders));
     }
     
     public void sendMessage(CommandSender sender, String key) {
